@@ -97,6 +97,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
         }
         // English is shown first, which matches the initial isEnglish = true.
         story.setText(englishText);
+        info = story.getText().toString();
 
 
         //imageview
@@ -140,6 +141,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
                 // The flag flips after the text is updated, so it always describes the text now
                 // shown.
                 isEnglish = !isEnglish; // Toggle the language state
+                info = story.getText().toString();
             }
         });
 

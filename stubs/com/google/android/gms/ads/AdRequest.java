@@ -1,0 +1,23 @@
+// Stand-in for the ads SDK's AdRequest (the SDK is not served here): just what the app calls.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    final String requestAgent;
+
+    private AdRequest(String requestAgent) {
+        this.requestAgent = requestAgent;
+    }
+
+    public static class Builder {
+        private String requestAgent;
+
+        public Builder setRequestAgent(String requestAgent) {
+            this.requestAgent = requestAgent;
+            return this;
+        }
+
+        public AdRequest build() {
+            return new AdRequest(requestAgent);
+        }
+    }
+}
