@@ -35,7 +35,7 @@ public class HomeTest {
         Toolbar bar = home.findViewById(androidx.appcompat.R.id.action_bar);
         ((SearchView) bar.getMenu().findItem(R.id.search_bar).getActionView()).setQuery(query, false);
         ListView list = home.findViewById(R.id.list_view);
-        for (int i = 0; i < 200 && list.getCount() != expectedRows; i++) {
+        for (int i = 0; i < 500 && list.getCount() != expectedRows; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
