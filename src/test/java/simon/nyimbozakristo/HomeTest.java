@@ -26,14 +26,13 @@ public class HomeTest {
     private final Home home = Robolectric.buildActivity(Home.class).setup().get();
     private final ListView list = home.findViewById(R.id.list_view);
 
-    private Toolbar actionBar() {
+    private static Toolbar actionBar(Home home) {
         return home.findViewById(androidx.appcompat.R.id.action_bar);
     }
 
     /** Types the query into the action bar's search field and waits for the filter's result. */
     static void search(Home home, String query, int expectedRows) throws InterruptedException {
-        Toolbar bar = home.findViewById(androidx.appcompat.R.id.action_bar);
-        ((SearchView) bar.getMenu().findItem(R.id.search_bar).getActionView()).setQuery(query, false);
+        ((SearchView) actionBar(home).getMenu().findItem(R.id.search_bar).getActionView()).setQuery(query, false);
         ListView list = home.findViewById(R.id.list_view);
         for (int i = 0; i < 500 && list.getCount() != expectedRows; i++) {
             Thread.sleep(10);
@@ -53,7 +52,7 @@ public class HomeTest {
 
     @Test
     public void searchFiltersTheListAndClearingBringsAllBack() throws InterruptedException {
-        SearchView searchView = (SearchView) actionBar().getMenu().findItem(R.id.search_bar).getActionView();
+        SearchView searchView = (SearchView) actionBar(home).getMenu().findItem(R.id.search_bar).getActionView();
         assertFalse(searchView.isIconified());
         search(home, "Amani", 1);
         assertEquals("26a.Tupe Amani", list.getItemAtPosition(0));
@@ -76,7 +75,7 @@ public class HomeTest {
 
     @Test
     public void rateOpensTheStorePage() {
-        actionBar().getMenu().performIdentifierAction(R.id.rate, 0);
+        actionBar(home).getMenu().performIdentifierAction(R.id.rate, 0);
         Intent intent = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertEquals("market://details?id=simon.nyimbozakristo", intent.getDataString());
@@ -84,7 +83,7 @@ public class HomeTest {
 
     @Test
     public void shareOffersTheApp() {
-        actionBar().getMenu().performIdentifierAction(R.id.share, 0);
+        actionBar(home).getMenu().performIdentifierAction(R.id.share, 0);
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
