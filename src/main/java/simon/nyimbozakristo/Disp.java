@@ -181,8 +181,8 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
 
     public void speak(){
         // QUEUE_FLUSH drops anything already queued, so only the latest request is spoken.
+        talk.setSpeechRate(1.0f);
         talk.speak(info,TextToSpeech.QUEUE_FLUSH,null);
-        talk.setSpeechRate(100000);
     }
 
     @Override
@@ -273,10 +273,11 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
 
         else if (item.getItemId() == android.R.id.home) {
             // Handle Up button click and trigger the action associated with it
+            // CLEAR_TOP returns to the Home below and finishes this screen.
             Intent intent = new Intent(this, Home.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
-            // If no ad is ready, a new load starts. It is only stored, so the next exit can show
-            // it.
+            // If no ad is ready, a new load starts. It is only stored, not shown.
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(this);
             } else {
@@ -319,6 +320,13 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
                         }
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Up and a system destroy skip onBackPressed, so the speech engine is released here too.
+        talk.shutdown();
+        super.onDestroy();
     }
 
 }

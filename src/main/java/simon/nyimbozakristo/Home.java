@@ -182,10 +182,14 @@ public class Home extends AppCompatActivity {
             return true;
         }else if (item.getItemId() == android.R.id.home) {
             // Handle Up button click and trigger the action associated with it
+            // SINGLE_TOP keeps this Home instead of starting a second copy on top of it.
             Intent intent = new Intent(this, Home.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
             startActivity(intent);
+            // An ad can be shown once, so it is cleared after showing.
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(this);
+                mInterstitialAd = null;
             } else {
                 Toast.makeText(this, "Ad did not load", Toast.LENGTH_SHORT).show();
                 // Unlike Disp, this load shows the ad as soon as it arrives, not on a later exit.
@@ -195,6 +199,7 @@ public class Home extends AppCompatActivity {
                             public void onAdLoaded(InterstitialAd ad) {
                                 mInterstitialAd = ad;
                                 mInterstitialAd.show(Home.this);
+                                mInterstitialAd = null;
                             }
 
                             @Override
