@@ -111,12 +111,7 @@ public class DispTest {
 
     @Test
     public void upStartsHomeAndLoadsAnInterstitial() throws InterruptedException {
-        Disp disp = open(TITLE);
-        ShadowLog.clear();
-        shadowOf(disp).clickMenuItem(android.R.id.home);
-        assertEquals(Home.class.getName(), shadowOf(disp).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("Ad did not load", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
+        HomeTest.assertUpStartsHomeAndLoadsAnInterstitial(open(TITLE));
     }
 
     @Test

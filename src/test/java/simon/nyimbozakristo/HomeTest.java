@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ListView;
@@ -93,13 +94,18 @@ public class HomeTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("id=simon.nyimbozakristo"));
     }
 
-    @Test
-    public void upStartsHomeAndLoadsAnInterstitial() {
+    /** Presses Up on the screen: it starts Home, toasts that no ad is loaded and loads one. */
+    static void assertUpStartsHomeAndLoadsAnInterstitial(Activity activity) {
         ShadowLog.clear();
-        shadowOf(home).clickMenuItem(android.R.id.home);
-        assertEquals(Home.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(activity).clickMenuItem(android.R.id.home);
+        assertEquals(Home.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("Ad did not load", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
+    }
+
+    @Test
+    public void upStartsHomeAndLoadsAnInterstitial() {
+        assertUpStartsHomeAndLoadsAnInterstitial(home);
     }
 
     @Test
