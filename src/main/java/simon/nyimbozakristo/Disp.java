@@ -79,7 +79,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
         Bundle extras = getIntent().getExtras();
         filename = extras.getString("song");
 
-        story = (TextView) this.findViewById(R.id.story);
+        story = this.findViewById(R.id.story);
 
         // Initialize the translate button
         btnTranslate = findViewById(R.id.btnTranslate);
@@ -103,7 +103,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
         //imageview
         filename2= filename.replace(" ","").toLowerCase();
         myimage = getID(filename2,this);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
 
@@ -157,8 +157,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
      * activity must be recreated for its resources to load in the new locale.
      */
     private void switchLanguage(String languageCode) {
-        String language = languageCode;
-        Locale locale = new Locale(language);
+        Locale locale = new Locale(languageCode);
         Locale.setDefault(locale);
         Resources resources = getResources();
         Configuration configuration = resources.getConfiguration();
@@ -263,10 +262,9 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
         } else if (item.getItemId() == R.id.share) {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String shareBody = info;
             // The subject begins with the song title, which still has its list number prefix.
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, filename + " Download Our app");
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody + " Hey download nyimbo za Kristo app from playstore\n https://play.google.com/store/apps/details?id=simon.nyimbozakristo");
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, info + " Hey download nyimbo za Kristo app from playstore\n https://play.google.com/store/apps/details?id=simon.nyimbozakristo");
             startActivity(Intent.createChooser(sharingIntent, ("Select app to share with")));
             return true;
         }

@@ -25,9 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 
 /**
  * Lists the song titles with a search filter. Tapping a title opens Disp for that song.
@@ -86,8 +84,8 @@ public class Home extends AppCompatActivity {
                 "209.Napenda Sana Kifika","210.Maitikio","211.Moyoni","212.Mtazame Mwokozi","213.Niwe Nao Uzuri Wa Mwokozi","214.Nataka Niwe Tayari","215.Ulimwengu Wataka",
                 "216.Moyoni ’Nijaze","217.Omba Sana Asubuhi","218.Yesu Mwokozi Mpendwa","219.Pambazuka Nuru","220.Kwa Heri"};
 
-        lv=(ListView) findViewById(R.id.list_view);
-        AdView adView = (AdView) findViewById(R.id.adView);
+        lv=findViewById(R.id.list_view);
+        AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
 
@@ -103,19 +101,11 @@ public class Home extends AppCompatActivity {
                 //get value from position
 
                 String value= (String) parent.getItemAtPosition(position);
-                //get index of item cklicked
-                List<String> product= Arrays.asList(products);
-                // The value always comes from products, so indexOf finds it. It returns the first
-                // equal entry, and products[getIndex] is the same title again.
-                int getIndex=product.indexOf(value);
-                //get index of items
-                String indexPosition=products[getIndex];
-
                 //bundle exttras allow me send multy data
 
                 Bundle extras = new Bundle();
                 // This key must match the one Disp reads in onCreate.
-                extras.putString("song",indexPosition);
+                extras.putString("song",value);
 
                 Intent intent =new Intent(Home.this,Disp.class);
                 intent.putExtras(extras);
