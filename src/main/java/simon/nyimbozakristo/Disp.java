@@ -42,17 +42,17 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
     private boolean isEnglish = true; // Track the current language;
     ImageView imageView;
     TextView story;
-    AlertDialog alertDialog1;
+    AlertDialog fontSizeDialog;
     ImageButton button;
     String info;
 
     String info1;
-    int myimage;
+    int imageId;
 
 //text streaming and possesing
     TextToSpeech talk;
     String filename;
-    String filename2;
+    String imageName;
     String swahiliText, englishText;
 
     //Ads
@@ -63,7 +63,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
      * The index of each entry is the item number passed to the dialog's click listener: 0 small, 1
      * medium, 2 large.
      */
-    CharSequence[] values = {" SMALL TEXT ",
+    CharSequence[] fontSizes = {" SMALL TEXT ",
             " MEDIUM TEXT ", " LARGE TEXT "};
 
     @Override
@@ -101,8 +101,8 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
 
 
         //imageview
-        filename2= filename.replace(" ","").toLowerCase();
-        myimage = getID(filename2,this);
+        imageName= filename.replace(" ","").toLowerCase();
+        imageId = getID(imageName,this);
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
@@ -209,7 +209,7 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
         builder.setTitle("Font Size");
 
         // -1 means no size is preselected when the dialog opens.
-        builder.setSingleChoiceItems(values, -1, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(fontSizes, -1, new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int item) {
@@ -242,16 +242,16 @@ public class Disp extends AppCompatActivity implements TextToSpeech.OnInitListen
 
                 }
 
-                // alertDialog1 is assigned before show(), so it is set by the time a choice can be
+                // fontSizeDialog is assigned before show(), so it is set by the time a choice can be
                 // clicked. A single tap both applies the size and closes the dialog.
-                alertDialog1.dismiss();
+                fontSizeDialog.dismiss();
             }
 
         });
 
-        alertDialog1 = builder.create();
+        fontSizeDialog = builder.create();
 
-        alertDialog1.show();
+        fontSizeDialog.show();
 
     }
     @Override

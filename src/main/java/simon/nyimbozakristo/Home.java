@@ -36,7 +36,7 @@ public class Home extends AppCompatActivity {
     ArrayList<HashMap<String, String>> productList;
     EditText inputSearch;
 
-    private ListView lv;
+    private ListView listView;
     private InterstitialAd mInterstitialAd;
 
     @Override
@@ -51,7 +51,7 @@ public class Home extends AppCompatActivity {
         }
 
         //song titles shown in the listview
-        final String[] products= {"1.Mtakatifu, Mtakatifu, Mtakatifu","2.Twamsifu Mungu","3.Mungu Atukuzwe","4.Jina La Yesu, Salamu",
+        final String[] songTitles= {"1.Mtakatifu, Mtakatifu, Mtakatifu","2.Twamsifu Mungu","3.Mungu Atukuzwe","4.Jina La Yesu, Salamu",
                 "5.Na Tumwabudu Mfalme Mtukufu","6.Kumekucha Kwa Uzuri","7.Mungu Msaada Wetu","8.Uje Mkombozi","9.Mwumbaji, Mfalme","10.Kristo Wa Neema Yote",
                 "11.Jina La Bwana Li Heri","12.Msifu Mungu","13.Yesu Uje Kwetu","14.Nitembee Nawe","15.Nena Rohoni Yesu","16.Ninakuhitaji","17.Si Mimi, Kristo",
                 "18.Mwokozi,Kama Mchunga","19.Msalabani Pa Mwokozi","20.Mungu Wetu Yeye Mwamba", "21.Baba Twakujia", "22.Usinipite", "23.Yesu Furaha Ya Moyo",
@@ -84,18 +84,18 @@ public class Home extends AppCompatActivity {
                 "209.Napenda Sana Kifika","210.Maitikio","211.Moyoni","212.Mtazame Mwokozi","213.Niwe Nao Uzuri Wa Mwokozi","214.Nataka Niwe Tayari","215.Ulimwengu Wataka",
                 "216.Moyoni ’Nijaze","217.Omba Sana Asubuhi","218.Yesu Mwokozi Mpendwa","219.Pambazuka Nuru","220.Kwa Heri"};
 
-        lv=findViewById(R.id.list_view);
+        listView=findViewById(R.id.list_view);
         AdView adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
         adView.loadAd(adRequest);
 
         //apply adpter to list
 
-        adapter=new ArrayAdapter<String>(this,R.layout.listitem,R.id.product_name,products);
-        lv.setAdapter(adapter);
+        adapter=new ArrayAdapter<String>(this,R.layout.listitem,R.id.product_name,songTitles);
+        listView.setAdapter(adapter);
         // Lets the list filter by typed text in addition to the SearchView filter.
-        lv.setTextFilterEnabled(true);
-        lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setTextFilterEnabled(true);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //get value from position
@@ -145,7 +145,7 @@ public class Home extends AppCompatActivity {
                 // finishes.
                 adapter.getFilter().filter(s);
                 adapter.notifyDataSetChanged();
-                lv.getSelectedItem();
+                listView.getSelectedItem();
                 return false;
             }
         });
